@@ -173,6 +173,7 @@ public class ListFile extends BannerClass implements IDeleteButtonListener{
         endWith1 = (String) intent.getSerializableExtra("endWith1");
         endWith2 = (String) intent.getSerializableExtra("endWith2");
         title = (String) intent.getSerializableExtra("title");
+        tvToolbar.setText(title);
         // init() must come before onClickItem(), since it assigns listFile.
         init();
         onClickItem();
@@ -245,8 +246,8 @@ public class ListFile extends BannerClass implements IDeleteButtonListener{
         listFile.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // position is taken as an index into lstOffice.
-                String path = lstOffice.get(position).getPath();
+                // position is a row of the adapter shown, which is filtered while searching.
+                String path = ((Office) parent.getItemAtPosition(position)).getPath();
                 Intent intent = new Intent(ListFile.this, ReaderActivity.class);
                 intent.putExtra("FILE_PATH", path);
                 startActivity(intent);
@@ -393,11 +394,11 @@ public class ListFile extends BannerClass implements IDeleteButtonListener{
     }
 
     /**
-     * Removes the row by index from lstOffice, then rebuilds the list.
+     * Removes the row's file from lstOffice, then rebuilds the list.
      */
     @Override
     public void OnButtonClickListener(int position) {
-            lstOffice.remove(position);
+            lstOffice.remove(adapter.getItem(position));
             disPlay();
         adapter.notifyDataSetChanged();
         listFile.setAdapter(adapter);

@@ -1,0 +1,7 @@
+/* Stand-in for the Google Mobile Ads SDK: no ad service can be reached here, so no ad ever loads. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
