@@ -52,11 +52,9 @@ public class ShadowPdfProcessor {
     @Implementation
     protected void renderPage(int page, Bitmap bitmap, Rect clip, Matrix transform, RenderParams params,
             boolean renderFormFields) throws IOException {
-        int width = bitmap.getWidth(), height = bitmap.getHeight();
-        BufferedImage image = new PDFRenderer(document).renderImage(page, width / mediaBox(page).getWidth());
-        int[] pixels = image.getRGB(0, 0, Math.min(width, image.getWidth()), Math.min(height, image.getHeight()),
-                null, 0, width);
-        bitmap.setPixels(pixels, 0, width, 0, 0, Math.min(width, image.getWidth()), Math.min(height, image.getHeight()));
+        BufferedImage image = new PDFRenderer(document).renderImage(page, bitmap.getWidth() / mediaBox(page).getWidth());
+        int width = Math.min(bitmap.getWidth(), image.getWidth()), height = Math.min(bitmap.getHeight(), image.getHeight());
+        bitmap.setPixels(image.getRGB(0, 0, width, height, null, 0, width), 0, width, 0, 0, width, height);
     }
 
     @Implementation
