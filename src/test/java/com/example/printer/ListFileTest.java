@@ -110,12 +110,13 @@ public class ListFileTest {
     }
 
     @Test
-    public void deleteIconRemovesFileAndRow() {
+    public void deleteIconRemovesFileAndRowAlsoWhileFiltered() {
         ListFile activity = start(true);
+        ((SearchView) activity.findViewById(R.id.searchview)).setQuery("alpha", false);
         ListView list = activity.findViewById(R.id.listFile);
         list.getAdapter().getView(0, null, list).findViewById(R.id.img_delete).performClick();
-        assertFalse(upperPdf.exists());
-        assertEquals(Arrays.asList("alpha.pdf"), names(activity));
+        assertFalse(pdf.exists());
+        assertEquals(Arrays.asList("Beta.PDF"), names(activity));
     }
 
     @Test
