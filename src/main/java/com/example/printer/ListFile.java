@@ -158,9 +158,9 @@ public class ListFile extends BannerClass implements IDeleteButtonListener{
         imgSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchView.requestFocus();
                 searchView.setFocusable(true);
                 searchView.setVisibility(View.VISIBLE);
+                searchView.requestFocus();
                 imgSearch.setVisibility(View.GONE);
                 tvToolbar.setVisibility(View.GONE);
                 isSearchVisible=true;
@@ -259,8 +259,8 @@ public class ListFile extends BannerClass implements IDeleteButtonListener{
         });
     }
     /**
-     * The scan starts only if WRITE_EXTERNAL_STORAGE is already granted. Otherwise this call only
-     * shows the prompt (request code 1).
+     * The scan starts if WRITE_EXTERNAL_STORAGE is already granted. Otherwise this call shows the
+     * prompt (request code 1), and onRequestPermissionsResult starts the scan on a grant.
      */
     private void init() {
         db = new DatabaseManager(this);
@@ -279,6 +279,15 @@ public class ListFile extends BannerClass implements IDeleteButtonListener{
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     1
             );
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The prompt from init() was answered; a grant starts the scan it could not start then.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new loadOffice().execute();
         }
     }
     /**

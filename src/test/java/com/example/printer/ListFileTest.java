@@ -91,6 +91,12 @@ public class ListFileTest {
         ListFile activity = start(false);
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        assertTrue(names(activity).isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Beta.PDF", "alpha.pdf"), names(activity));
     }
 
     @Test
