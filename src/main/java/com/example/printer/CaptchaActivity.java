@@ -50,7 +50,7 @@ TextView tvfirst, tvsecound;
                 if (editTextAnswer.getText().toString().equals(String.valueOf(result))) {
                     // Stored under the "isFirstTime" key. finish() below keeps Back from returning
                     // to this screen.
-                    PreferenceClass.setkeyboard(getApplicationContext(), true);
+                    PreferenceClass.setCaptchaPassed(getApplicationContext(), true);
                     Intent intent = new Intent(CaptchaActivity.this, IndexActivity.class);
                     startActivity(intent);
                     finish();

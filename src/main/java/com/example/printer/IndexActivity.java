@@ -15,7 +15,7 @@ public class IndexActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!PreferenceClass.getkeyboard(this)) {
+        if (!PreferenceClass.isCaptchaPassed(this)) {
             startActivity(new Intent(this, CaptchaActivity.class));
             finish();
             return;

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * Holds one boolean flag under the "isFirstTime" key.
+ * Holds whether the captcha has been passed, as one boolean flag under the "isFirstTime" key.
  */
 public class PreferenceClass {
-    public static void setkeyboard(Context context, boolean value) {
+    public static void setCaptchaPassed(Context context, boolean value) {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
@@ -20,7 +20,7 @@ public class PreferenceClass {
     /**
      * Returns false when the flag has never been set.
      */
-    public static boolean getkeyboard(Context context) {
+    public static boolean isCaptchaPassed(Context context) {
 
         return PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean("isFirstTime", false);

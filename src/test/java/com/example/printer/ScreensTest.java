@@ -39,7 +39,7 @@ public class ScreensTest {
         assertEquals(CaptchaActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
 
         Activity captcha = answer(true);
-        assertTrue(PreferenceClass.getkeyboard(captcha));
+        assertTrue(PreferenceClass.isCaptchaPassed(captcha));
         assertEquals(IndexActivity.class.getName(), shadowOf(captcha).getNextStartedActivity().getComponent().getClassName());
         assertTrue(captcha.isFinishing());
     }
@@ -48,14 +48,14 @@ public class ScreensTest {
     public void wrongSumToastsAndKeepsTheGate() {
         Activity captcha = answer(false);
         assertEquals("Wrong Answer !!", ShadowToast.getTextOfLatestToast());
-        assertFalse(PreferenceClass.getkeyboard(captcha));
+        assertFalse(PreferenceClass.isCaptchaPassed(captcha));
         assertFalse(captcha.isFinishing());
         assertEquals(null, shadowOf(captcha).getNextStartedActivity());
     }
 
     @Test
     public void homeButtonOpensThePdfList() {
-        PreferenceClass.setkeyboard(RuntimeEnvironment.getApplication(), true);
+        PreferenceClass.setCaptchaPassed(RuntimeEnvironment.getApplication(), true);
         Activity index = Robolectric.setupActivity(IndexActivity.class);
         assertFalse(index.isFinishing());
         index.findViewById(R.id.btn_pdf).performClick();
