@@ -51,7 +51,7 @@ public class AdapterFile extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (new File(office.getPath()).delete()) {
-                    ((IDeleteButtonListener) context).OnButtonClickListener(position);
+                    ((IDeleteButtonListener) context).onDeleteButtonClick(position);
                 }
             }
         });

@@ -35,7 +35,7 @@ public class ApplicationClass extends Application {
             InterstitialAdsSingleton.init(this);
 
             mFbInterstial = new FacebookInterstialClass();
-            mFbInterstial.showAdd(this);
+            mFbInterstial.showAd(this);
         }
     }
 

@@ -230,7 +230,7 @@ public class ListFile extends BannerClass implements IDeleteButtonListener{
     /**
      * On an empty list, only a toast is shown and the previous adapter stays in place.
      */
-    private void disPlay(){
+    private void display(){
         if(lstOffice.isEmpty()) {
             Toast.makeText(ListFile.this,
                     "Can't find any document in your phone" , Toast.LENGTH_SHORT).show();
@@ -315,7 +315,7 @@ public class ListFile extends BannerClass implements IDeleteButtonListener{
         @Override
         protected void onPostExecute(Void aVoid) {
             pd.dismiss();
-            disPlay();
+            display();
             super.onPostExecute(aVoid);
         }
     }
@@ -406,12 +406,12 @@ public class ListFile extends BannerClass implements IDeleteButtonListener{
      * Removes the row's file from lstOffice, then rebuilds the list.
      */
     @Override
-    public void OnButtonClickListener(int position) {
+    public void onDeleteButtonClick(int position) {
             lstOffice.remove(adapter.getItem(position));
-            disPlay();
+            display();
         adapter.notifyDataSetChanged();
         listFile.setAdapter(adapter);
-        disPlay();
+        display();
     }
     /**
      * Does nothing when no ad has loaded yet.

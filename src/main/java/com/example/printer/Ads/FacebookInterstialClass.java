@@ -13,7 +13,7 @@ import com.facebook.ads.InterstitialAdListener;
 public class FacebookInterstialClass {
     private InterstitialAd interstitialAd;
 
-    public void showAdd(Context context) {
+    public void showAd(Context context) {
         interstitialAd = new InterstitialAd(context, ApplicationClass.FB_INTERSTIAL_PLACEMENT_ID);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
