@@ -47,8 +47,8 @@ public class CustomDialogGiveTitle extends Dialog {
         tvsecound.setText("ll");
 
         editTextemail = findViewById(R.id.editxt_give_title);
-        yes = (Button) findViewById(R.id.btn_done);
-        no = (Button) findViewById(R.id.btn_cancell);
+        yes = findViewById(R.id.btn_done);
+        no = findViewById(R.id.btn_cancell);
         // Dismisses first, then finishes the host Activity, so the dialog does not outlive its
         // window.
         yes.setOnClickListener(new View.OnClickListener() {

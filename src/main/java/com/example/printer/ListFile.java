@@ -264,7 +264,7 @@ public class ListFile extends BannerClass implements IDeleteButtonListener{
      */
     private void init() {
         db = new DatabaseManager(this);
-        listFile = (ListView) findViewById(R.id.listFile);
+        listFile = findViewById(R.id.listFile);
         lstOffice = new ArrayList<>();
 
         int permission = ActivityCompat.checkSelfPermission(this,
@@ -372,16 +372,15 @@ public class ListFile extends BannerClass implements IDeleteButtonListener{
      * Case-insensitive substring match on the file name. An empty query matches every file.
      */
     public void populatefilteredData(String searchtxt, ArrayList<Office> arraylist) {
-        ArrayList<Office> arrayList1=new ArrayList<>();
+        ArrayList<Office> filtered=new ArrayList<>();
         for (Office office : arraylist) {
                 if (office.getName().toLowerCase().contains(searchtxt.toLowerCase())) {
-                    arrayList1.add(office);
+                    filtered.add(office);
                 }
         }
-        adapter = new AdapterFile(ListFile.this, lstOffice, false);
 
             // A new adapter is built on each keystroke.
-            adapter = new AdapterFile(ListFile.this, arrayList1, false);
+            adapter = new AdapterFile(ListFile.this, filtered, false);
             listFile.setAdapter(adapter);
 
     }
